@@ -61,6 +61,7 @@ public class DBUtil extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
+		DBCreater.create(db);
 	}
 
 	@Override
