@@ -1,0 +1,6 @@
+// Stand-in for the libGDX 0.9 API, written from the game's calls.
+package com.badlogic.gdx.utils;
+
+public interface Disposable {
+	void dispose();
+}
