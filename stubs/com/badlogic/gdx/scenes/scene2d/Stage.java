@@ -49,9 +49,10 @@ public class Stage {
 		return batch;
 	}
 
-	/** Whether an actor took the touch. */
+	/** Whether an actor took the touch, or it fell on one (a dialog's background keeps the dialog open). */
 	public boolean touchDown(int x, int y, int pointer, int button) {
-		return root.touchDown(stageX(x), stageY(y), pointer);
+		Actor hit = root.hit(stageX(x), stageY(y));
+		return root.touchDown(stageX(x), stageY(y), pointer) || hit != null && hit != root;
 	}
 
 	/** Whether an actor has the touch of that pointer. */

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-/** Draws nothing; the size of its region; takes the touches that hit it. */
+/** Draws nothing; the size of its region; lets touches through to the actors below it. */
 public class Image extends Actor {
 	public Image(TextureRegion region) {
 		setRegion(region);
@@ -17,10 +17,5 @@ public class Image extends Actor {
 	public void setRegion(TextureRegion region) {
 		width = region.getRegionWidth();
 		height = region.getRegionHeight();
-	}
-
-	@Override
-	public boolean touchDown(float x, float y, int pointer) {
-		return true;
 	}
 }
