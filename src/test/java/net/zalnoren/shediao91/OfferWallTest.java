@@ -17,6 +17,7 @@ import com.game.screen.StoreScn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 8: "free gold" opens the offer wall; points earned there become gold at start and when the store resumes. */
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config;
 public class OfferWallTest {
 	@Test
 	public void earnedPointsBecomeGold() {
-		AdUtility.addPoints(40);
+		AdUtility.addPoints(RuntimeEnvironment.getApplication(), 40);
 		GameRunner g = new GameRunner();
 		g.runUntil(MenuScn.class, 10);
 		assertEquals(140, GameDatas.TOTAL_GOLD); // 100 at first start + 40 points
@@ -38,7 +39,7 @@ public class OfferWallTest {
 		Intent wall = shadowOf(g.activity).getNextStartedActivity();
 		assertEquals(AdwallActivity.class.getName(), wall.getComponent().getClassName());
 
-		AdUtility.addPoints(500); // earned on the wall; back in the game the store resumes
+		AdUtility.addPoints(g.activity, 500); // earned on the wall; back in the game the store resumes
 		g.controller.pause().resume();
 		g.run(0.2f);
 		assertEquals(640, GameDatas.TOTAL_GOLD);

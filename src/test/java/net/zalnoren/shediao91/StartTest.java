@@ -10,9 +10,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
-import cn.immob.sdk.AdUtility;
-import cn.immob.sdk.listener.AdUtilityListener;
-
 import com.game.Res;
 import com.game.datas.GameDatas;
 import com.game.screen.MenuScn;
@@ -36,14 +33,6 @@ public class StartTest {
 		GameDatas.TOTAL_GOLD = GameDatas.LEVEL_BOY = GameDatas.LEVEL_GIRL = -1;
 		GameDatas.HP_FULL = GameDatas.MP_FULL = GameDatas.ATK_BASE = -1;
 		GameDatas.PropLevel[0][0][0] = 0;
-		AdUtility.getScore(null, null, new AdUtilityListener() { // no offer-wall points left by other tests
-			public void onReceiveScore(int requestCode, int totalScore) {
-				AdUtility.addPoints(-totalScore);
-			}
-
-			public void onReceiveScoreFailed(int requestCode, int errorCode) {
-			}
-		}, null);
 		GameRunner g = new GameRunner();
 		List<DataSource> played = new ArrayList<DataSource>();
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> {
