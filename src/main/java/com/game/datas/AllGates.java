@@ -33,15 +33,15 @@ public final class AllGates {
         enemy.atkCool = GuaiAttrs[enemy.getId()][3];
     }
 
-    /** 普通关卡出现的怪物，由易到难（6、17 由 getGate 换掉，11、12 是八戒） */
-    private static final byte[] GATE_GUAIS = {1, 2, 3, 4, 5, 19, 7, 13, 14, 9, 15, 8, 10, 16, 18};
+    /** 普通关卡出现的怪物，由易到难（6、17、18 由 getGate 换掉，11、12 是八戒） */
+    private static final byte[] GATE_GUAIS = {1, 2, 3, 4, 5, 19, 7, 13, 14, 9, 15, 8, 10, 16};
 
     /** 按关卡号填写 EnemyHit：每行 {怪物id, hp, 0, atk, 0}，怪物越往后越多越强，每轮最后一关是八戒 */
     public static void get(int nowGate) {
         int count = Math.min(EnemyHit.length, 5 + nowGate / 4);
-        int kinds = Math.min(GATE_GUAIS.length, 2 + nowGate / 5);
+        int kinds = Math.min(GATE_GUAIS.length, 2 + nowGate / 4);
         for (int i = 0; i < EnemyHit.length; i++) {
-            int id = i >= count ? 0 : GATE_GUAIS[(i * 3) % kinds];
+            int id = i >= count ? 0 : GATE_GUAIS[i % kinds];
             if (i == count - 1 && nowGate >= 45 && nowGate % 9 == 0) {
                 id = Bajie.ID;
             }

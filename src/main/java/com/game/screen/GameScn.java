@@ -1043,7 +1043,7 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 		if (GameDatas.curSceneIndex==7)
 		{
 			batch.draw(texr_clouds[0], 0, cloudY);
-		}else
+		}else if (img_cloud!=null)
 		{
 			if (stat!=STA_PAUSE)
 			{
