@@ -94,7 +94,7 @@ public class GameScnTest {
 	@Test
 	public void nextGateOpensScenesAndRebirth() {
 		start();
-		GameScn gs = GameTest.enterGate(g);
+		GameScn gs = g.enterGate();
 		SharedPreferences sp = g.activity.getSharedPreferences("game", 0);
 		// rounds after the second hold 7 scenes: the end of scene 6 opens scene 7, back to its gates
 		GameDatas.curZhuanShi = 2;

@@ -36,12 +36,7 @@ public class UpLevelCostTest {
 	public void priceAndGainsByLevelAndOkOnlyForTheFullPrice() {
 		GameRunner g = new GameRunner();
 		g.runUntil(MenuScn.class, 10);
-		g.tap(160, 300);
-		g.runUntil(SceneScn.class, 3);
-		g.tap(480, 370);
-		g.runUntil(GateScn.class, 3);
-		g.tap(300, 525);
-		assertTrue(g.runUntil(UpLevelScn.class, 3) instanceof UpLevelScn);
+		assertTrue(g.toUpLevel() instanceof UpLevelScn);
 
 		// YaYa at 20: 2*20*20 + 20 + 4 = 824 gold; HP + 19*4 + 1 + 0, MP + 20*2 + 2 + MP % 15
 		GameDatas.LEVEL_GIRL = 20;

@@ -9,6 +9,10 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
 import com.badlogic.gdx.Screen;
+import com.game.screen.GameScn;
+import com.game.screen.GateScn;
+import com.game.screen.SceneScn;
+import com.game.screen.UpLevelScn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -51,6 +55,23 @@ public class GameRunner {
 		for (float t = 0; t < seconds && !screen.isInstance(top()); t += 0.1f)
 			run(0.1f);
 		return top();
+	}
+
+	/** Menu -> normal mode -> the scene in the middle (1) -> gate 1: the upgrade screen. */
+	public UpLevelScn toUpLevel() {
+		tap(160, 300);
+		runUntil(SceneScn.class, 5);
+		tap(480, 370);
+		runUntil(GateScn.class, 5);
+		tap(300, 525);
+		return (UpLevelScn) runUntil(UpLevelScn.class, 5);
+	}
+
+	/** From the menu into gate 1 of scene 1 (go on the upgrade screen). */
+	public GameScn enterGate() {
+		toUpLevel();
+		tap(890, 70);
+		return (GameScn) runUntil(GameScn.class, 5);
 	}
 
 	public Screen top() {

@@ -14,7 +14,6 @@ import com.game.enemy.BaseEnemy;
 import com.game.screen.GameScn;
 import com.game.screen.GateScn;
 import com.game.screen.MenuScn;
-import com.game.screen.SceneScn;
 import com.game.screen.UpLevelScn;
 
 import org.junit.Test;
@@ -30,18 +29,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h640dp-land-mdpi")
 public class GameTest {
-	/** Menu -> normal mode -> the scene in the middle (1) -> gate 1 -> go. */
-	public static GameScn enterGate(GameRunner g) {
-		g.tap(160, 300);
-		g.runUntil(SceneScn.class, 5);
-		g.tap(480, 370);
-		g.runUntil(GateScn.class, 5);
-		g.tap(300, 525);
-		g.runUntil(UpLevelScn.class, 5);
-		g.tap(890, 70);
-		return (GameScn) g.runUntil(GameScn.class, 5);
-	}
-
 	/** The first living enemy in the field (x 300 to 700), or null. */
 	public static BaseEnemy target(GameScn gs) {
 		for (int i = 0; i < gs.enemyGroup.array.size; i++) {
@@ -96,7 +83,7 @@ public class GameTest {
 	public void aGateIsWonByShooting() {
 		GameRunner g = new GameRunner();
 		g.runUntil(MenuScn.class, 10);
-		GameScn gs = enterGate(g);
+		GameScn gs = g.enterGate();
 		assertEquals(1, GameDatas.curGateIndex());
 		int gold = GameDatas.TOTAL_GOLD;
 		assertArrayEquals(AllGates.getGate(1), play(g, gs, 40));
@@ -126,7 +113,7 @@ public class GameTest {
 		GameDatas.PropLevel[0][3][0] = 1;
 		GameDatas.PropLevel[0][5][0] = 1;
 		GameDatas.MP_FULL = 30;
-		GameScn gs = enterGate(g);
+		GameScn gs = g.enterGate();
 		dismissHint(g, gs);
 
 		g.tap(915, 598); // pause, then resume

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.audio.Music;
 import com.game.Res;
 import com.game.screen.GameScn;
-import com.game.screen.GateScn;
 import com.game.screen.MenuScn;
-import com.game.screen.SceneScn;
-import com.game.screen.UpLevelScn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +28,7 @@ public class PauseTest {
 		g.controller.resume();
 		assertTrue(Res.musicBgCommon.isPlaying());
 
-		g.tap(160, 300); // normal mode
-		g.runUntil(SceneScn.class, 2);
-		g.tap(480, 370); // scene 1
-		g.runUntil(GateScn.class, 2);
-		g.tap(300, 525); // gate 1
-		g.runUntil(UpLevelScn.class, 2);
-		g.tap(890, 70); // go
-		GameScn scn = (GameScn) g.runUntil(GameScn.class, 2);
+		GameScn scn = g.enterGate();
 		g.run(0.5f);
 		Field f = GameScn.class.getDeclaredField("music_bg");
 		f.setAccessible(true);

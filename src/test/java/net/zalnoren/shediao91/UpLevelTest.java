@@ -10,7 +10,6 @@ import com.game.gui.BaseScreen;
 import com.game.screen.GameScn;
 import com.game.screen.GateScn;
 import com.game.screen.MenuScn;
-import com.game.screen.SceneScn;
 import com.game.screen.StoreScn;
 import com.game.screen.UpLevelScn;
 
@@ -27,12 +26,7 @@ public class UpLevelTest {
 	public void upgradesForGoldAndSavesOnLeaving() {
 		GameRunner g = new GameRunner();
 		g.runUntil(MenuScn.class, 10);
-		g.tap(160, 300);
-		g.runUntil(SceneScn.class, 3);
-		g.tap(480, 370);
-		g.runUntil(GateScn.class, 3);
-		g.tap(300, 525); // gate 1
-		assertTrue(g.runUntil(UpLevelScn.class, 3) instanceof UpLevelScn);
+		assertTrue(g.toUpLevel() instanceof UpLevelScn);
 
 		g.tap(290, 60); // upgrade YaYa: level 1 costs 22 gold, gives 2 HP and 4 + MP % 15 MP
 		g.run(0.5f);
