@@ -2,6 +2,7 @@ package com.game.screen;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -150,6 +151,19 @@ public class GameScnTest {
 		g.run(0.5f);
 		assertTrue(g.activity.isVideoPlaying());
 		assertTrue(g.runUntil(SceneScn.class, 5) instanceof SceneScn);
+	}
+
+	/** The gate's hint dialog hides on a tap outside it, not on a tap inside it. */
+	@Test
+	public void hintDialogHidesOnlyOnTapsOutside() {
+		start();
+		GameScn gs = openGate(1, 1);
+		gs.showMsgDlg("hint");
+		g.run(0.5f);
+		g.tap(480, 330); // on the dialog's text
+		assertTrue(gs.isDlgShow());
+		g.tap(60, 600);
+		assertFalse(gs.isDlgShow());
 	}
 
 	@Test
