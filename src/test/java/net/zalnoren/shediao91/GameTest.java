@@ -109,10 +109,11 @@ public class GameTest {
 	public void skillsLightningPauseAndLoss() {
 		GameRunner g = new GameRunner();
 		g.runUntil(MenuScn.class, 10);
-		GameDatas.PropLevel[0][0][0] = 1; // skills bought: triple arrows, slowing, healing
+		GameDatas.PropLevel[0][0][0] = 1; // skills bought: triple arrows, slowing, shield, healing
 		GameDatas.PropLevel[0][3][0] = 1;
+		GameDatas.PropLevel[0][4][0] = 1;
 		GameDatas.PropLevel[0][5][0] = 1;
-		GameDatas.MP_FULL = 30;
+		GameDatas.MP_FULL = 43;
 		GameScn gs = g.enterGate();
 		dismissHint(g, gs);
 
@@ -126,18 +127,22 @@ public class GameTest {
 		runUntilTarget(g, gs, 10);
 		assertTrue(shoot(g, gs));
 		assertEquals(3, gs.totalArrows);
-		assertEquals(28, gs.zalnoren.MP);
+		assertEquals(41, gs.zalnoren.MP);
 		for (int i = 0; i < 4; i++)
 			fire(g, 800, 560);
 		assertEquals(15, gs.totalArrows);
-		assertEquals(20, gs.zalnoren.MP);
+		assertEquals(33, gs.zalnoren.MP);
 
 		for (float t = 0; t < 15 && gs.yaYa.hp == GameDatas.HP_FULL; t += 0.1f)
 			g.run(0.1f);
 		assertTrue(gs.yaYa.hp < GameDatas.HP_FULL); // an enemy reached YaYa
 		press(g, 680, 60); // skill 5 heals for 10 MP
 		assertEquals(GameDatas.HP_FULL, gs.yaYa.hp);
+		assertEquals(23, gs.zalnoren.MP);
+		press(g, 580, 60); // skill 4: a 45 HP shield for 13 MP, drawn around YaYa
 		assertEquals(10, gs.zalnoren.MP);
+		assertEquals(45, GameDatas.HP_append);
+		g.run(0.5f);
 		press(g, 480, 60); // skill 3 slows the enemies for the last 10 MP: the skills are off
 		assertEquals(0, gs.zalnoren.MP);
 		assertFalse(gs.propBtns[0].isChecked);
@@ -147,7 +152,7 @@ public class GameTest {
 		g.tap(915, 598); // pause, restart
 		g.tap(400, 230);
 		assertEquals(0, gs.enemyGroup.curKill);
-		assertEquals(30, gs.zalnoren.MP);
+		assertEquals(43, gs.zalnoren.MP);
 		assertTrue(gs.propBtns[0].touchable);
 		dismissHint(g, gs);
 
