@@ -19,7 +19,7 @@ public final class AllGates {
         float[] attrs = GuaiAttrs[enemy.getId()];
         enemy.maxHp = attrs[0];
         enemy.hp = attrs[0];
-        enemy.atk = attrs[3];
+        enemy.atk = attrs[1];
         enemy.moveSpeed = attrs[2];
         enemy.atkCool = attrs[3];
     }

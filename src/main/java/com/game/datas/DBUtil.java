@@ -237,9 +237,9 @@ public class DBUtil extends SQLiteOpenHelper {
 				f.createNewFile();
 				is = am.open("data/" + DB_NAME);
 				fos = new FileOutputStream(f);
-				content = new byte[is.available()];
-				is.read(content);
-				fos.write(content);
+				content = new byte[8192];
+				for (int n; (n = is.read(content)) > 0;)
+					fos.write(content, 0, n);
 				content = null;
 			} catch (IOException e) {
 				Log.e("Zalnoren", "release database err." + e.getMessage());

@@ -182,7 +182,7 @@ abstract public class BaseEnemy extends Actor implements OnActionCompleted, Disp
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		if (!shandianHert && gameScn.t_shandian > 0) {
+		if (!shandianHert && stat != STA_DYING && gameScn.t_shandian > 0) {
 			hert();
 			shandianHert = true;
 		}
@@ -227,7 +227,7 @@ abstract public class BaseEnemy extends Actor implements OnActionCompleted, Disp
 				hertTime = 0;
 				needDrawHertAnim =  false;
 				sprite.setColor(0, 0, 0, 1);
-				if (hp <= 0)
+				if (hp <= 0 && stat != STA_DYING)
 					die();
 			}
 		} else {

@@ -122,9 +122,10 @@ public class MsgDlg extends BaseDlg implements ClickListener {
 			btn_cancel.x = width - btn_cancel.width - 40;
 			addActor(btn_cancel);
 		} else if (okShow || cancelShow) {
-			btn_ok.x = (width - btn_ok.width) / 2;
-			btn_ok.y = 30;
-			addActor(btn_ok);
+			Button btn = okShow ? btn_ok : btn_cancel;
+			btn.x = (width - btn.width) / 2;
+			btn.y = 30;
+			addActor(btn);
 		}
 		x = (960f - width) / 2;
 		y = (640f - height) / 2;

@@ -214,7 +214,7 @@ public class Zalnoren extends BaseHero{
 				needMpAdd=(GameDatas.curZhuanShi*45+GameDatas.curGateIndex())/4+GameDatas.PropLevel[0][1][0]*2*GameDatas.PropLevel[0][1][0];
 				MP-=needMpAdd;
 			}else if(gameScn.propBtns[2].isChecked){//大招
-				needMpAdd=(GameDatas.curZhuanShi*45+GameDatas.curGateIndex())/5*3+GameDatas.PropLevel[0][1][0]*3*GameDatas.PropLevel[0][1][0]+1;
+				needMpAdd=(GameDatas.curZhuanShi*45+GameDatas.curGateIndex())/5*3+GameDatas.PropLevel[0][2][0]*3*GameDatas.PropLevel[0][2][0]+1;
 				MP-=needMpAdd;
 			}
 			

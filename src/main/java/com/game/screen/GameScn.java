@@ -461,7 +461,7 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 		{
 			curSelectProp.setChecked(false);
 			GameDatas.ATK_append=0;
-			GameDatas.ATK_append -= GameDatas.ATK_BASE*GameDatas.JinengData[0][curSelectProp.id][1]/100;
+			zalnoren.skillChanged(curSelectProp.id,false);
 			this.curSelectProp=null;
 		}
 		

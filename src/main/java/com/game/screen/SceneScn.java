@@ -129,6 +129,8 @@ public class SceneScn extends BaseScreen implements ClickListener {
 		if (isShow) {
 			isShow = false;
 			super.hide();
+			manager.dispose();
+			manager = null;
 		}
 	}
 
@@ -242,7 +244,7 @@ public class SceneScn extends BaseScreen implements ClickListener {
 
 		@Override
 		public void draw(SpriteBatch batch, float parentAlpha) {
-			int start = Math.max(0, (int) scrollX / ITEM_H);
+			int start = Math.min(8, Math.max(0, (int) scrollX / ITEM_H));
 			float sx = sprites[start].getX() - scrollX;
 			while (sx < 960f && start < 9) {
 				float tmpx = sprites[start].getX();
@@ -291,7 +293,7 @@ public class SceneScn extends BaseScreen implements ClickListener {
 
 		@Override
 		public void touchDragged(float x, float y, int pointer) {
-			super.touchDown(x, y, pointer);
+			super.touchDragged(x, y, pointer);
 			if (isDown) {
 				float d = downX - x;
 				if (Math.abs(d) < 5) {

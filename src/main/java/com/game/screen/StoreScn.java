@@ -458,6 +458,7 @@ public class StoreScn extends BaseScreen implements ClickListener {
 				pageIndex = index;
 				pressC = 0;
 				pressR = 0;
+				updateBuyBtn();
 			}
 		}
 

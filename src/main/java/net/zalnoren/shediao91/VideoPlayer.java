@@ -25,6 +25,7 @@ public class VideoPlayer implements MediaPlayer.OnCompletionListener, SurfaceHol
     private ImageButton button;
     private SurfaceView surfaceView;
     private boolean surfaceCreated = false;
+    private boolean released = false;
 
     public VideoPlayer(GameActivity gameActivity) {
         this.gameActivity = gameActivity;
@@ -123,10 +124,12 @@ public class VideoPlayer implements MediaPlayer.OnCompletionListener, SurfaceHol
     }
 
     public void onCompletion(MediaPlayer mp) {
-        mPlayer.release();
+        finish();
     }
 
     public void finish() {
+        if (released) return;
+        released = true;
         mPlayer.stop();
         mPlayer.release();
     }

@@ -3,6 +3,8 @@ package com.game.screen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -11,6 +13,7 @@ import com.game.datas.AllGates;
 import com.game.datas.GameDatas;
 import com.game.datas.Gate;
 import com.game.enemy.BaseEnemy;
+import com.game.gui.MsgDlg;
 
 import net.zalnoren.shediao91.GameRunner;
 import net.zalnoren.shediao91.GameTest;
@@ -164,6 +167,10 @@ public class GameScnTest {
 		assertTrue(gs.isDlgShow());
 		g.tap(60, 600);
 		assertFalse(gs.isDlgShow());
+		MsgDlg cancelOnly = new MsgDlg(gs).setButtons(false, true); // the hint's buttons: cancel only
+		cancelOnly.show();
+		assertSame(cancelOnly, cancelOnly.btn_cancel.parent);
+		assertNull(cancelOnly.btn_ok.parent);
 	}
 
 	@Test
@@ -199,6 +206,8 @@ public class GameScnTest {
 
 		gs.switchSkill(2); // the sword adds 300 to each arrow, until switched off
 		assertEquals(300, GameDatas.ATK_append);
+		GameTest.fire(g, 800, 560); // a sword shot, level 1: 6 + 1 * 3 * 1 + 1
+		assertEquals(33, gs.zalnoren.MP);
 		enemy.hp = 1000;
 		enemy.hert();
 		assertEquals(1000 - GameDatas.ATK_BASE - 300, enemy.hp, 0);

@@ -146,6 +146,7 @@ public class GameTest {
 		press(g, 480, 60); // skill 3 slows the enemies for the last 10 MP: the skills are off
 		assertEquals(0, gs.zalnoren.MP);
 		assertFalse(gs.propBtns[0].isChecked);
+		assertEquals(0, GameDatas.ATK_append); // skill 0's bonus is gone with it
 		for (int i = 0; i < 6; i++)
 			assertFalse(gs.propBtns[i].touchable);
 
@@ -173,11 +174,21 @@ public class GameTest {
 		g.run(0.5f);
 		assertEquals(GameDatas.HP_FULL, gs.yaYa.hp);
 		dismissHint(g, gs);
-		for (float t = 0; t < 5 && gs.enemyGroup.array.size == 0; t += 0.1f)
-			g.run(0.1f);
-		g.tap(60, 60); // lightning kills the enemies on the screen
-		g.run(1);
-		assertTrue(gs.enemyGroup.curKill > 0);
+		runUntilTarget(g, gs, 10);
+		assertTrue(shoot(g, gs));
+		for (float t = 0; t < 2 && gs.enemyGroup.curKill == 0; t += 0.02f)
+			g.run(0.02f);
+		assertEquals(1, gs.enemyGroup.curKill); // the one shot falls, still on the screen
+		List<BaseEnemy> came = new ArrayList<BaseEnemy>();
+		for (float t = 0; t < 1; t += 0.05f) {
+			for (BaseEnemy e : gs.enemyGroup.array)
+				if (!came.contains(e))
+					came.add(e);
+			if (t == 0)
+				g.tap(60, 60); // lightning kills the enemies on the screen, each once
+			g.run(0.05f);
+		}
+		assertEquals(came.size(), gs.enemyGroup.curKill);
 		assertFalse(gs.powerBtn.touchable);
 		g.tap(915, 598); // pause, quit
 		g.tap(560, 230);

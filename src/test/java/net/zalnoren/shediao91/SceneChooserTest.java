@@ -20,6 +20,17 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h640dp-land-mdpi")
 public class SceneChooserTest {
+	/** Drags from x0 to x1 in steps of 100 at the height y, a frame between the steps. */
+	private static void drag(GameRunner g, int x0, int x1, int y) {
+		g.touch(MotionEvent.ACTION_DOWN, x0, y);
+		for (int x = x0; x != x1;) {
+			x += Integer.signum(x1 - x) * Math.min(100, Math.abs(x1 - x));
+			g.run(0.05f);
+			g.touch(MotionEvent.ACTION_MOVE, x, y);
+		}
+		g.touch(MotionEvent.ACTION_UP, x1, y);
+	}
+
 	@Test
 	public void scenesScrollOpenOnlyWhenUnlockedAndLead() {
 		GameRunner g = new GameRunner();
@@ -41,13 +52,7 @@ public class SceneChooserTest {
 		g.run(1);
 		assertTrue(g.top() instanceof SceneScn);
 
-		// drag one scene to the right: scene 2 comes to the middle
-		g.touch(MotionEvent.ACTION_DOWN, 300, 370);
-		for (int x = 400; x <= 700; x += 100) {
-			g.run(0.05f);
-			g.touch(MotionEvent.ACTION_MOVE, x, 370);
-		}
-		g.touch(MotionEvent.ACTION_UP, 700, 370);
+		drag(g, 300, 700, 370); // one scene to the right: scene 2 comes to the middle
 		g.run(0.6f);
 		g.tap(480, 370);
 		assertTrue(g.runUntil(GateScn.class, 3) instanceof GateScn);
@@ -55,6 +60,21 @@ public class SceneChooserTest {
 
 		g.tap(70, 70); // back buttons: gates -> scenes -> menu
 		g.run(1);
+		assertTrue(g.top() instanceof SceneScn);
+
+		drag(g, 300, 660, 85); // along the indicators: only the first one touched counts, scene 1
+		g.run(0.6f);
+		g.tap(480, 370);
+		assertTrue(g.runUntil(GateScn.class, 3) instanceof GateScn);
+		assertEquals(1, GameDatas.curSceneIndex);
+		g.tap(70, 70);
+		g.run(1);
+
+		g.tap(660, 85); // the last scene, then two drags past it, the second one during the snap back
+		g.run(0.6f);
+		drag(g, 900, 100, 370);
+		drag(g, 900, 100, 370);
+		g.run(0.6f);
 		assertTrue(g.top() instanceof SceneScn);
 		g.tap(70, 70);
 		g.run(1);

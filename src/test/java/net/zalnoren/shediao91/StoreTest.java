@@ -47,6 +47,14 @@ public class StoreTest {
 		g.tap(890, 598);
 		assertTrue(g.runUntil(StoreScn.class, 3) instanceof StoreScn);
 
+		g.tap(425, 455); // "fatal combo" can be bought; next page, buy during its scroll: the silver glove, not yet
+		g.tap(803, 320);
+		g.tap(890, 70);
+		assertEquals(0, GameDatas.PropLevel[1][0][0]);
+		assertEquals(500, GameDatas.TOTAL_GOLD);
+		g.tap(157, 320);
+		g.run(0.6f);
+
 		buy(g, 1); // skills: "fatal combo" level 0 -> 1 for 50
 		assertEquals(1, GameDatas.PropLevel[0][1][0]);
 		assertEquals(450, GameDatas.TOTAL_GOLD);
