@@ -4,11 +4,9 @@ import com.badlogic.gdx.Gdx;
 import com.game.enemy.Bajie;
 import com.game.enemy.BaseEnemy;
 
-import java.lang.reflect.Array;
-
 public final class AllGates {
     public static byte[] CurGate;
-    public static int[][] EnemyHit = (int[][]) Array.newInstance(int.class, 20, 5);
+    public static int[][] EnemyHit = new int[20][5];
     public static final float[][] GuaiAttrs = {new float[0], new float[]{10.0f, 5.0f, 100.0f, 1.5f}, new float[]{15.0f, 6.0f, 110.0f, 1.5f}, new float[]{20.0f, 8.0f, 80.0f, 1.2f}, new float[]{30.0f, 9.0f, 90.0f, 1.2f}, new float[]{30.0f, 7.0f, 105.0f, 1.3f}, new float[0], new float[]{50.0f, 25.0f, 110.0f, 1.8f}, new float[]{90.0f, 35.0f, 90.0f, 1.5f}, new float[]{60.0f, 25.0f, 120.0f, 1.7f}, new float[]{100.0f, 40.0f, 109.0f, 1.4f}, new float[]{100.0f, 40.0f, 89.0f, 1.4f}, new float[]{100.0f, 40.0f, 80.0f, 1.4f}, new float[]{40.0f, 15.0f, 92.0f, 1.8f}, new float[]{40.0f, 15.0f, 100.0f, 1.8f}, new float[]{40.0f, 20.0f, 95.0f, 1.6f}, new float[]{1000.0f, 500.0f, 70.0f, 0.0f}, new float[0], new float[]{10.0f, 10.0f, 250.0f, 1.5f}, new float[]{25.0f, 10.0f, 140.0f, 1.5f}};
 
     public static void NSLog(String str) {
