@@ -9,6 +9,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
+import net.zalnoren.shediao91.GameActivity;
 import net.zalnoren.shediao91.ZalnorenGame;
 
 public abstract class BaseScreen implements Screen, InputProcessor {
@@ -83,7 +84,7 @@ public abstract class BaseScreen implements Screen, InputProcessor {
     public void hide() {
         Log.i(TAG, "screen " + toString() + " hide");
         stage.dispose();
-        game.gameActivity.sendMsg(4097);
+        game.gameActivity.sendMsg(GameActivity.MSG_HIDEBANNER);
     }
 
     @Override

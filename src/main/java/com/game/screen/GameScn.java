@@ -44,6 +44,7 @@ import com.game.hero.Zalnoren;
 import com.game.hero.YaYa;
 import com.game.utils.MyUtils;
 
+import net.zalnoren.shediao91.GameActivity;
 import net.zalnoren.shediao91.ZalnorenGame;
 import net.zalnoren.shediao91.R;
 import net.zalnoren.shediao91.VideoView;
@@ -642,7 +643,7 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 					music_bg.play();					
 			}
 			MyAnimation.resume();
-			game.gameActivity.sendMsg(4097);
+			game.gameActivity.sendMsg(GameActivity.MSG_HIDEBANNER);
 		}
 		else if (dlg.id==DLG_ID_RET){
 			
@@ -670,7 +671,7 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 				setStat(STA_NOR);				
 			}
 			
-			game.gameActivity.sendMsg(4097);
+			game.gameActivity.sendMsg(GameActivity.MSG_HIDEBANNER);
 		}else if (dlg.id==DLG_ID_MSG)
 		{
 			if (stat==STA_LUNHUIEND)

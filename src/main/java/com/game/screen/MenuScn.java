@@ -95,7 +95,7 @@ public class MenuScn extends BaseScreen implements ClickListener, DlgListener {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
 										if (which == DialogInterface.BUTTON1) {
-											game.gameActivity.sendMsg(4101);
+											game.gameActivity.sendMsg(GameActivity.MSG_SHOWOFFER);
 										}
 									}
 								});

@@ -4,6 +4,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.game.Res;
 import com.game.gui.BaseScreen;
 
+import net.zalnoren.shediao91.GameActivity;
 import net.zalnoren.shediao91.ZalnorenGame;
 import net.zalnoren.shediao91.R;
 import net.zalnoren.shediao91.VideoView;
@@ -30,7 +31,7 @@ public class MovieScn extends BaseScreen implements VideoView.OnFinishListener {
 		}
 		game.gameActivity.setOnVideoFinishListener(this);
 		game.gameActivity.playVideo(R.raw.video1);
-		game.gameActivity.sendMsg(4103);
+		game.gameActivity.sendMsg(GameActivity.MSG_SHOW_KUZAI);
 		super.show();
 	}
 
@@ -43,7 +44,7 @@ public class MovieScn extends BaseScreen implements VideoView.OnFinishListener {
 		if (game.musicOn) {
 			Res.musicBgCommon.play();
 		}
-		game.gameActivity.sendMsg(4104);
+		game.gameActivity.sendMsg(GameActivity.MSG_HIDE_KUZAI);
 		super.hide();
 	}
 

@@ -89,7 +89,7 @@ public class StoreScn extends BaseScreen implements ClickListener {
 	public void resume() {
 		super.resume();
 		if (game != null) {
-			game.gameActivity.sendMsg(4353);
+			game.gameActivity.sendMsg(GameActivity.MSG_GETSCORT);
 		}
 	}
 
@@ -259,7 +259,7 @@ public class StoreScn extends BaseScreen implements ClickListener {
 		} else if (btn.id == 3) {
 			guitai.setPageIndex((guitai.pageIndex + 1) % 4);
 		} else if (btn.id == 4) {
-			game.gameActivity.sendMsg(4101);
+			game.gameActivity.sendMsg(GameActivity.MSG_SHOWOFFER);
 		}
 	}
 
