@@ -174,9 +174,9 @@ public class MsgDlg extends BaseDlg implements ClickListener {
 	public void click(Actor actor, float x, float y) {
 		Button b = (Button) actor;
 		if (b.id == 0) {
-			animHide(10);
+			animHide(DlgListener.BTN_LEFT);
 		} else if (b.id == 1) {
-			animHide(12);
+			animHide(DlgListener.BTN_RIGHT);
 		}
 	}
 }

@@ -54,13 +54,13 @@ public class PauseDlg extends BaseDlg implements ClickListener {
 		Button bt = (Button) actor;
 		switch (bt.id) {
 		case 0:
-			hide(10);
+			hide(DlgListener.BTN_LEFT);
 			break;
 		case 1:
-			hide(11);
+			hide(DlgListener.BTN_MIDLE);
 			break;
 		case 2:
-			hide(12);
+			hide(DlgListener.BTN_RIGHT);
 			break;
 		default:
 			break;

@@ -228,13 +228,13 @@ public class ResultDlg extends BaseDlg implements OnActionCompleted,
 		Button b = (Button) actor;
 		switch (b.id) {
 		case 0:
-			animHide(10);
+			animHide(DlgListener.BTN_LEFT);
 			break;
 		case 1:
-			animHide(11);
+			animHide(DlgListener.BTN_MIDLE);
 			break;
 		case 2:
-			animHide(12);
+			animHide(DlgListener.BTN_RIGHT);
 			break;
 		default:
 			break;

@@ -328,7 +328,7 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 	}
 	public void resumeGate()
 	{
-		mPauseDlg.hide(11);
+		mPauseDlg.hide(BTN_MIDLE);
 	}
 	
 	public void completeGate(boolean pass)
@@ -631,10 +631,10 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 			//是否是暂停
 			switch (code)
 			{
-			case 10:
+			case BTN_LEFT:
 				resetGate();
 				break;
-			case 12:
+			case BTN_RIGHT:
 				game.hideTopScreen(true, endLess?1:2);
 				break;
 			default:
@@ -649,15 +649,15 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 			
 			switch (code)
 			{
-			case 10:
+			case BTN_LEFT:
 				game.hideTopScreen(true, endLess?1:2);
 				break;
 			
-			case 11:
+			case BTN_MIDLE:
 				resetGate();
 				break;
 				
-			case 12:
+			case BTN_RIGHT:
 				if(isGatePass){
 					//下一关
 					nextGate();
@@ -1265,7 +1265,7 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 		{
 			if (this.curDlg==mPauseDlg)
 			{
-				mPauseDlg.hide(11);
+				mPauseDlg.hide(BTN_MIDLE);
 			}
 			process = true;
 		}else

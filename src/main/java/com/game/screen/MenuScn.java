@@ -76,11 +76,11 @@ public class MenuScn extends BaseScreen implements ClickListener, DlgListener {
 	@Override
 	public void onDlgHide(BaseDlg dlg, int code) {
 		if (dlg.id == 100) {
-			if (code == 10) {
+			if (code == BTN_LEFT) {
 				game.exit();
 			}
 		} else if (dlg.id == 101) {
-			if (code == 10) {
+			if (code == BTN_LEFT) {
 				if (GameDatas.TOTAL_GOLD > 1000) {
 					GameDatas.TOTAL_GOLD -= 1000;
 					GameDatas.challengeModeOpen = true;

@@ -125,8 +125,7 @@ public class UpLevelScn extends BaseScreen implements ClickListener, DlgListener
 	}
 
 	public void onDlgHide(BaseDlg dlg, int code) {
-		// 10: confirmed with the OK button
-		if (code == 10) {
+		if (code == BTN_LEFT) {
 			if (dlg.getId() == 0) {
 				GameDatas.LEVEL_GIRL++;
 				GameDatas.MP_FULL += NumMagicNext;
