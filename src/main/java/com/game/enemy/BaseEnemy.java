@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveTo;
 import com.badlogic.gdx.utils.Disposable;
+import com.game.Res;
 import com.game.common.BaseAction;
 import com.game.common.MovePath2;
 import com.game.datas.GameDatas;
@@ -121,7 +122,7 @@ abstract public class BaseEnemy extends Actor implements OnActionCompleted, Disp
 				h = (int) (maxHp / 2f);
 			}
 		}
-		ZalnorenGame.playSound(2);
+		ZalnorenGame.playSound(Res.sounds.baby_hitguai);
 		hp -= h;
 		if (hp <= 0) hp = 0;
 		onHert();
@@ -140,7 +141,7 @@ abstract public class BaseEnemy extends Actor implements OnActionCompleted, Disp
 	public void die() {
 		actions.clear();
 		onDie();
-		ZalnorenGame.playSound(7);
+		ZalnorenGame.playSound(Res.sounds.guai_hert);
 		if (type != TYPE_NOR)
 			gameScn.needShanping = true;
 		gameScn.enemyGroup.enemyDie();

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+import com.game.Res;
 
 import net.zalnoren.shediao91.ZalnorenGame;
 
@@ -21,7 +22,7 @@ public class Button extends Actor {
     protected static final float invDur = 0.3333333f;
     float zoomTaken;
     protected boolean zooming;
-    protected int sound = 11;
+    protected int sound = Res.sounds.sys_press3;
 
     public Button(TextureRegion r_bg, TextureRegion r_checked, int id, ClickListener l) {
         this.r_bg = r_bg;

@@ -170,7 +170,7 @@ public class ResultDlg extends BaseDlg implements OnActionCompleted,
 			taken += Gdx.graphics.getDeltaTime();
 			if (curDrawGold < scn.goldGet && taken >= delay) {
 				taken = 0;
-				ZalnorenGame.playSound(9);
+				ZalnorenGame.playSound(Res.sounds.sys_press1);
 				curDrawGold += preAdd;
 				if (curDrawGold >= scn.goldGet) {
 					curDrawGold = scn.goldGet;
@@ -193,7 +193,7 @@ public class ResultDlg extends BaseDlg implements OnActionCompleted,
 				if (curDrawStar < scn.starGet && taken >= delay) {
 					taken = 0;
 					curDrawStar++;
-					ZalnorenGame.playSound(9);
+					ZalnorenGame.playSound(Res.sounds.sys_press1);
 					if (curDrawStar == scn.starGet) {
 						finishDraw = true;
 						touchable = true;
@@ -207,9 +207,9 @@ public class ResultDlg extends BaseDlg implements OnActionCompleted,
 							image.scaleX = image.scaleY = 3;
 							image.action(ScaleTo.$(1, 1, 0.3f));
 							scn.dlgStage.addActor(image);
-							ZalnorenGame.playSound(15);
+							ZalnorenGame.playSound(Res.sounds.hu);
 						} else {
-							ZalnorenGame.playSound(12);
+							ZalnorenGame.playSound(Res.sounds.sys_tool);
 						}
 					}
 				}

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.game.Res;
 import com.game.common.MyAnimation;
 import com.game.datas.GameDatas;
 import com.game.enemy.BaseEnemy;
@@ -98,19 +99,19 @@ public class YaYa extends BaseHero implements MyAnimation.FinishListener{
 	
 	@Override
 	public void lose() {
-		ZalnorenGame.playSound(5);
+		ZalnorenGame.playSound(Res.sounds.ya_heng);
 		changeStat(STA_FAIL);
 	}
 	
 	public void hert(BaseEnemy enemy){
 		if(GameDatas.HP_append>0){//skill3:
 			GameDatas.HP_append-=enemy.atk;
-			ZalnorenGame.playSound(13);
+			ZalnorenGame.playSound(Res.sounds.ya_Sgirl1);
 			t_anif3=0;
 		}else{
 			t_aniHert=0;
 			changeStat(STA_HERT);
-			ZalnorenGame.playSound(6);
+			ZalnorenGame.playSound(Res.sounds.ya_hert);
 			hp-=enemy.atk;
 			if(hp<=0){
 				gameScn.heroDie();

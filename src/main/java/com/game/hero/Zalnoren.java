@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.RotateTo;
+import com.game.Res;
 import com.game.datas.GameDatas;
 import com.game.screen.GameScn;
 import com.game.utils.MyUtils;
@@ -190,7 +191,7 @@ public class Zalnoren extends BaseHero{
 			gameScn.addWeapon(aa1);
 			gameScn.addWeapon(aa2);
 			
-			ZalnorenGame.playSound(1);
+			ZalnorenGame.playSound(Res.sounds.baby_shot3);
 			
 			stat=STA_SHECHU;
 		}else{
@@ -200,7 +201,7 @@ public class Zalnoren extends BaseHero{
 			
 			gameScn.addWeapon(aa);
 			
-			ZalnorenGame.playSound(0);
+			ZalnorenGame.playSound(Res.sounds.baby_shot);
 			
 			stat=STA_SHECHU;
 		}

@@ -710,7 +710,7 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 	
 	public void heroDie()
 	{
-		ZalnorenGame.playSound(8);
+		ZalnorenGame.playSound(Res.sounds.guai_win);
 		yaYa.lose();
 		zalnoren.lose();
 		completeGate(false);
@@ -1068,7 +1068,7 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 	
 	private void shandian()
 	{
-		ZalnorenGame.playSound(14);
+		ZalnorenGame.playSound(Res.sounds.lei);
 		t_shandian=2;
 		t_ani_shandian=0;
 		dianSprite.setPosition(attackLineX, (640-dianSprite.getHeight())/2);

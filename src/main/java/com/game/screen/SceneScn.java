@@ -264,7 +264,7 @@ public class SceneScn extends BaseScreen implements ClickListener {
 		private void pressItem(int index) {
 			pressedIndex = index;
 			sprites[pressedIndex].setColor(.5f, .5f, .5f, 1);
-			ZalnorenGame.playSound(10);
+			ZalnorenGame.playSound(Res.sounds.sys_press2);
 		}
 
 		@Override
@@ -385,7 +385,7 @@ public class SceneScn extends BaseScreen implements ClickListener {
 					setSelected(press);
 				}
 
-				ZalnorenGame.playSound(9);
+				ZalnorenGame.playSound(Res.sounds.sys_press1);
 				return true;
 			}
 		}

@@ -639,7 +639,7 @@ public class StoreScn extends BaseScreen implements ClickListener {
 			boolean handle = true;
 			if (rTitle.contains(x, y)) {
 				int c = (int) (x - rTitle.left) / 105;
-				ZalnorenGame.playSound(11);
+				ZalnorenGame.playSound(Res.sounds.sys_press3);
 				setPageIndex(c);
 				updateLabel();
 			} else if (rPage.contains(x, y)) {
@@ -650,7 +650,7 @@ public class StoreScn extends BaseScreen implements ClickListener {
 				if (press < 6) {
 					pressC = cc;
 					pressR = rr;
-					ZalnorenGame.playSound(11);
+					ZalnorenGame.playSound(Res.sounds.sys_press3);
 					updateLabel();
 					updateBuyBtn();
 				}

@@ -130,12 +130,12 @@ public class UpLevelScn extends BaseScreen implements ClickListener, DlgListener
 				GameDatas.LEVEL_GIRL++;
 				GameDatas.MP_FULL += NumMagicNext;
 				GameDatas.HP_FULL += NumBloodNext;
-				ZalnorenGame.playSound(5);
+				ZalnorenGame.playSound(Res.sounds.ya_heng);
 			} else if (dlg.getId() == 1) {
 				GameDatas.LEVEL_BOY++;
 				GameDatas.ATK_BASE += NumAttackNext;
 				GameDatas.MP_FULL += NumMagicNext;
-				ZalnorenGame.playSound(3);
+				ZalnorenGame.playSound(Res.sounds.baby_wa);
 			}
 			GameDatas.TOTAL_GOLD -= NumGoldNext;
 		}
