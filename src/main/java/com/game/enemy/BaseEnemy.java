@@ -349,23 +349,23 @@ abstract public class BaseEnemy extends Actor implements OnActionCompleted, Disp
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		switch (id) {
 
-		case 1:
+		case Guai1.ID:
 			enemy = new Guai1(scn, way, texture);
 			break;
 			
-		case 2:
+		case Guai2.ID:
 			enemy = new Guai2(scn, way, texture);
 			break;
 			
-		case 3:
+		case Guai3.ID:
 			enemy = new Guai3(scn, way, texture);
 			break;
 			
-		case 4:
+		case Guai4.ID:
 			enemy = new Guai4(scn, way, texture);
 			break;
 	
-		case 5:
+		case Guai5.ID:
 			enemy = new Guai5(scn, way, texture);
 			break;
 			
@@ -374,23 +374,23 @@ abstract public class BaseEnemy extends Actor implements OnActionCompleted, Disp
 			enemy = new Guai18(scn, way, texture);
 			break;
 
-		case 19:
+		case Guai19.ID:
 			enemy = new Guai19(scn, 0, texture);
 			break;
 			
-		case 9:
+		case YiLong.ID:
 			enemy = new YiLong(scn, way, texture);
 			break;
 
-		case 10:
+		case YiLongB.ID:
 			enemy = new YiLongB(scn, way, texture);
 			break;
 
-		case 7:
+		case HuoLong.ID:
 			enemy = new HuoLong(scn, way, texture);
 			break;
 			
-		case 8:
+		case HuoLongB.ID:
 			enemy = new HuoLongB(scn, way, texture);
 			break;
 
@@ -406,7 +406,7 @@ abstract public class BaseEnemy extends Actor implements OnActionCompleted, Disp
 			enemy = new Qie(scn, way, texture);
 			break;
 			
-		case 16:
+		case Huangfeng.ID:
 			enemy = new Huangfeng(scn, texture);
 			break;
 			

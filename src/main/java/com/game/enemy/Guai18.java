@@ -42,13 +42,13 @@ public class Guai18 extends BaseEnemy implements MyAnimation.FinishListener {
 
     @Override
     protected void onDie() {
-        changeStat(3);
+        changeStat(STA_DYING);
     }
 
     @Override
     protected TextureRegion getFrameRegion() {
         TextureRegion frameRegion;
-        if (stat == 3) {
+        if (stat == STA_DYING) {
             frameRegion = animation.getFrame(animDie, runTime, false);
         } else {
             frameRegion = animation.getFrame(animNor, runTime, true);
@@ -70,7 +70,7 @@ public class Guai18 extends BaseEnemy implements MyAnimation.FinishListener {
     @Override
     public void act(float delta) {
         super.act(delta);
-        if (x <= GameScn.yayaX && stat == 0) {
+        if (x <= GameScn.yayaX && stat == STA_NOR) {
             onArrive();
         }
     }

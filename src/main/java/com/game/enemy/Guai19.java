@@ -28,7 +28,7 @@ public class Guai19 extends BaseEnemy implements MyAnimation.FinishListener {
 
     public Guai19(GameScn gameScn, int pathIndex, Texture texture) {
         super(gameScn);
-        atkMode = 2;
+        atkMode = ATK_BYBULLET;
 
         TextureRegion textureRegion = new TextureRegion(texture, 604, 2, 400,
                 400);
@@ -63,7 +63,7 @@ public class Guai19 extends BaseEnemy implements MyAnimation.FinishListener {
 
     @Override
     protected void onDie() {
-        changeStat(3);
+        changeStat(STA_DYING);
         actions.clear();
         action(FreeFall.$());
     }
@@ -77,7 +77,7 @@ public class Guai19 extends BaseEnemy implements MyAnimation.FinishListener {
         super.act(delta);
         // lay the egg once after passing the middle of the target
         if (!laied && x + width / 2 < GameScn.yayaX + gameScn.yaYa.width / 2
-                && stat == 0) {
+                && stat == STA_NOR) {
             Egg egg = new Egg(this, x + width / 2, y);
             gameScn.addBullet(egg);
             laied = true;
@@ -89,11 +89,11 @@ public class Guai19 extends BaseEnemy implements MyAnimation.FinishListener {
     @Override
     protected TextureRegion getFrameRegion() {
         TextureRegion frameRegion;
-        if (stat == 3) {
+        if (stat == STA_DYING) {
             frameRegion = myAnim.getFrame(aniDie, runTime, false);
         } else if (stat == STA_HERTING) {
             frameRegion = myAnim.getFrame(aniHit, runTime, false);
-        } else if (stat == 1) {
+        } else if (stat == STA_ATKING) {
             frameRegion = myAnim.getFrame(aniLay, runTime, false);
         } else {
             frameRegion = myAnim.getFrame(laied ? ani1 : ani0, runTime, true);
@@ -104,9 +104,9 @@ public class Guai19 extends BaseEnemy implements MyAnimation.FinishListener {
     @Override
     public void finish(int anim) {
         if (anim == aniLay) {
-            changeStat(0);
+            changeStat(STA_NOR);
         } else if (anim == aniHit) {
-            changeStat(0);
+            changeStat(STA_NOR);
         }
     }
 

@@ -34,7 +34,7 @@ public class Huangfeng extends ComGuai3 {
         aniFire = animation.newAnim(defAnis[1]);
         aniDie = animation.newAnim(defAnis[3]);
 
-        type = 2;
+        type = TYPE_BOSS;
         atkCool = 0;
         setSize(250, 250);
         reset();
@@ -44,7 +44,7 @@ public class Huangfeng extends ComGuai3 {
     public void finish(int anim) {
         if (anim == aniFire) {
             fire();
-            changeStat(0);
+            changeStat(STA_NOR);
         } else if (anim == aniDie) {
             markToRemove(true);
         }
@@ -52,7 +52,7 @@ public class Huangfeng extends ComGuai3 {
 
     private void reset() {
         deltaX = 960 - GameScn.attackLineX - width - 10;
-        perX = 6.2831855f / deltaX;
+        perX = 2 * MathUtils.PI / deltaX;
         expY = 200;
         speedX = moveSpeed;
         oriX = 960 - width - 10;
@@ -68,7 +68,7 @@ public class Huangfeng extends ComGuai3 {
     @Override
     public void act(float delta) {
         super.act(delta);
-        if (stat == 0)
+        if (stat == STA_NOR)
             act2(delta);
     }
 
@@ -86,7 +86,7 @@ public class Huangfeng extends ComGuai3 {
                 if (moveBack) {
                     moveBack = false;
                 } else {
-                    changeStat(1);
+                    changeStat(STA_ATKING);
                     moveBack = true;
                     startX = x;
 

@@ -12,7 +12,7 @@ public class HuoLong extends HuoLongB {
     public HuoLong(GameScn gameScn, int pathIndex, Texture frameTexture) {
         super(gameScn, pathIndex, frameTexture);
         setScale(0.6f, 0.6f);
-        type = 0;
+        type = TYPE_NOR;
     }
 
     @Override

@@ -31,8 +31,8 @@ public class HuoLongB extends ComGuai3 {
         aniDie = animation.newAnim(anis[2]);
 
         setSize(256, 204);
-        atkMode = 6;
-        type = 1;
+        atkMode = ATK_BYBULLET | ATK_REPETA;
+        type = TYPE_BIG;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class MaQue extends ComGuai3 {
         aniNor = animation.newAnim(new int[] { 0, 1, 2, 3 });
         aniFire = animation.newAnim(new int[] { 4, 5, 6, 7 });
         aniDie = animation.newAnim(new int[] { 12, 13, 14, 15 });
-        atkMode = 6;
+        atkMode = ATK_BYBULLET | ATK_REPETA;
     }
 
     @Override

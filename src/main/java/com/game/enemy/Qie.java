@@ -31,7 +31,7 @@ public class Qie extends ComGuai3 {
         aniFish = animation.newAnim(anis[3]);
 
         setSize(150, 150);
-        atkMode = 6;
+        atkMode = ATK_BYBULLET | ATK_REPETA;
     }
 
     private static final int[][] anis = {
@@ -44,7 +44,7 @@ public class Qie extends ComGuai3 {
 
     @Override
     protected TextureRegion getFrameRegion() {
-        return stat == 3 ? animation.getFrame(aniDie, runTime, true) : super.getFrameRegion();
+        return stat == STA_DYING ? animation.getFrame(aniDie, runTime, true) : super.getFrameRegion();
     }
 
     @Override

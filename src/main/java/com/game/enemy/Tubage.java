@@ -47,7 +47,7 @@ public class Tubage extends ComGuai3 {
 
     @Override
     protected void onDie() {
-        changeStat(3);
+        changeStat(STA_DYING);
         actions.clear();
         action(FreeFall.$());
     }
@@ -56,7 +56,7 @@ public class Tubage extends ComGuai3 {
 
     @Override
     protected TextureRegion getFrameRegion() {
-        return stat == 3 ? animation.getFrame(aniDie, runTime, true) : super.getFrameRegion();
+        return stat == STA_DYING ? animation.getFrame(aniDie, runTime, true) : super.getFrameRegion();
     }
 
     @Override

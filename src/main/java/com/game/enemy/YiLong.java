@@ -7,7 +7,7 @@ public class YiLong extends YiLongB {
     public YiLong(GameScn gameScn, int way, Texture frame) {
         super(gameScn, way, frame);
         setScale(0.6f, 0.6f);
-        type = 0;
+        type = TYPE_NOR;
     }
 
     @Override

@@ -22,8 +22,8 @@ public class YiLongB extends ComGuai3 {
         aniFire = animation.newAnim(anis[1]);
         aniDie = animation.newAnim(anis[2]);
 
-        atkMode = 6;
-        type = 1;
+        atkMode = ATK_BYBULLET | ATK_REPETA;
+        type = TYPE_BIG;
     }
 
     @Override
