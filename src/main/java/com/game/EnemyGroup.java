@@ -52,7 +52,7 @@ public class EnemyGroup {
 				enemy.act(delta);
 		}
 
-		if (!finished && gameScn.stat == 0) {
+		if (!finished && gameScn.stat == GameScn.STA_NOR) {
 			// make enemies
 			taken += delta;
 

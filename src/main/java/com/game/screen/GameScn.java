@@ -27,6 +27,7 @@ import com.game.common.MyAnimation;
 import com.game.datas.AllGates;
 import com.game.datas.GameDatas;
 import com.game.datas.Gate;
+import com.game.enemy.Bajie;
 import com.game.enemy.BaseBullet;
 import com.game.enemy.BaseEnemy;
 import com.game.gui.BaseDlg;
@@ -254,7 +255,7 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 	
 	public void nextGate()
 	{
-		if (GameDatas.curGateIndex==9)
+		if (GameDatas.curGateIndex==GateScn.GATE_COUNT)
 		{
 			//是否可以前进
 			GameDatas.curSceneIndex++;
@@ -736,7 +737,7 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 			
 			TextureRegion r = new TextureRegion(texr_station.getTexture(), 522, 0, 500, 200);
 			animSea = new Animation(0.1f, MyUtils.splitTextureRegion(r, 250, 100));
-			animSea.setPlayMode(2);
+			animSea.setPlayMode(Animation.LOOP);
 		}else
 		{
 			texr_clouds = new TextureRegion[1];
@@ -1390,7 +1391,7 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 		
 		for (int i=0; i<enemyIds.length; i++)
 		{
-			if (enemyIds[i]==11 || enemyIds[i]==12)
+			if (enemyIds[i]==Bajie.ID || enemyIds[i]==Bajie.ID + 1)
 			{
 				manager2.load("image/enemy/bajie.pack", TextureAtlas.class);
 			}else
