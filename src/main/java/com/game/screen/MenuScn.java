@@ -249,7 +249,7 @@ public class MenuScn extends BaseScreen implements ClickListener, DlgListener {
 		btn.y = 250;
 		stage.addActor(btn);
 
-		dlgStage = new Stage(960, 640, true, stage.getSpriteBatch());
+		dlgStage = new Stage(SCNW, SCNH, true, stage.getSpriteBatch());
 	}
 
 	private void freeAll() {

@@ -110,7 +110,7 @@ public class ZalnorenGame implements ApplicationListener{
 		Gdx.input.setCatchBackKey(true);
 		batch = new SpriteBatch();
 		camera = new OrthographicCamera();
-		camera.setToOrtho(false, 960, 640);
+		camera.setToOrtho(false, BaseScreen.SCNW, BaseScreen.SCNH);
 		
 		tex_logo = new Texture(Gdx.files.internal("image/logo.png"));
 		tex_logo.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
