@@ -29,8 +29,7 @@ public class FreeFall extends Action {
 
     @Override
     public Action copy() {
-        FreeFall freeFall = pool.obtain();
-        return freeFall;
+        return pool.obtain();
     }
 
     @Override

@@ -57,7 +57,6 @@ public class MyAnimation {
     }
 
     public TextureRegion getFrame(int key, float stateTime, boolean isLooping) {
-        TextureRegion region1 = null;
         if (arrayList.size() <= 0) return null;
         Integer[] integers = arrayList.get(key);
         int index = 0;
@@ -65,13 +64,11 @@ public class MyAnimation {
             index = (int) (stateTime / frameDuration);
             if (!isLooping && index >= integers.length && mListener != null) { //一次性播放完毕
                 mListener.finish(key);
-                region1 = mRegions[integers[integers.length - 1]];
-                return region1;
+                return mRegions[integers[integers.length - 1]];
             }
             index = index % integers.length;
         }
-        region1 = mRegions[integers[index]];
-        return region1;
+        return mRegions[integers[index]];
     }
 
     public MyAnimation setFinishListener(FinishListener listener) {

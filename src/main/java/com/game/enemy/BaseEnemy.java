@@ -239,19 +239,17 @@ abstract public class BaseEnemy extends Actor implements OnActionCompleted, Disp
 	}
 
 	public boolean isHit(float x, float y) {
-		boolean r = false;
 		if (this.x+width/2 > 960 || this.y+height/2 > 640
 				|| this.y+height/2 < 0 ||hp < 0 || stat == STA_DYING)
-			return r;
+			return false;
 		
 		float dx = width / 4;
 		float dy = height / 4;
-		if (x < this.x + dx) return r;
-		if (y < this.y + dy) return r;
-		if (x > this.x+width-dx) return r;
-		if (y > this.y+height-dy) return r;
-		r = true;
-		return r;
+		if (x < this.x + dx) return false;
+		if (y < this.y + dy) return false;
+		if (x > this.x+width-dx) return false;
+		if (y > this.y+height-dy) return false;
+		return true;
 	}
 
 	@Override

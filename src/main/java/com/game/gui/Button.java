@@ -154,13 +154,10 @@ public class Button extends Actor {
 
     @Override
     public Actor hit(float x, float y) {
-        Actor a = null;
         if (x < 0 || x > width || y < 0 || y > height) {
-
-        } else {
-            a = this;
+            return null;
         }
-        return a;
+        return this;
     }
 
     public void setChecked(boolean isChecked) {

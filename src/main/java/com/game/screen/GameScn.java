@@ -405,7 +405,6 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 				add += this.goldGet*GameDatas.WupingData[1][propLevel][1]/100;
 			}
 			
-			int goldGet=curGate.goldGet;
 			this.goldGet+=add;
 			GameDatas.TOTAL_GOLD+=this.goldGet;//总共游戏币
 			curGate.goldGet=this.goldGet;

@@ -55,8 +55,7 @@ public class GateScn extends BaseScreen implements ClickListener {
 			manager = new AssetManager();
 		}
 
-		int sceenIndex = GameDatas.curSceneIndex;
-		bgName = IMG_DIR + String.format("bg%02d.png", sceenIndex);
+		bgName = IMG_DIR + String.format("bg%02d.png", GameDatas.curSceneIndex);
 		manager.load(bgName, Texture.class);
 
 		manager.load(IMG_DIR + "common.pack", TextureAtlas.class);

@@ -73,10 +73,7 @@ public class UpLevelScn extends BaseScreen implements ClickListener, DlgListener
 				NumGoldNext = GirlLevel * GirlLevel + 40 + GirlLevel / 5;
 			}
 
-			if (NumGoldNext > 800) {
-			}
-			dlgUp.btn_ok.setEnable(NumGoldNext > GameDatas.TOTAL_GOLD ? false
-					: true);
+			dlgUp.btn_ok.setEnable(NumGoldNext <= GameDatas.TOTAL_GOLD);
 			String s = "血量： + " + NumBloodNext + "\n魔法： + " + NumMagicNext + "\n金币： - " + NumGoldNext;
 			dlgUp.setMsg(s);
 		} else // 提升男孩
@@ -90,10 +87,7 @@ public class UpLevelScn extends BaseScreen implements ClickListener, DlgListener
 				NumGoldNext = BoyLevel * BoyLevel + 80 + BoyLevel / 5;
 			}
 
-			if (NumGoldNext > 800) {
-			}
-			dlgUp.btn_ok.setEnable(NumGoldNext > GameDatas.TOTAL_GOLD ? false
-					: true);
+			dlgUp.btn_ok.setEnable(NumGoldNext <= GameDatas.TOTAL_GOLD);
 			String s = "攻击： + " + NumAttackNext + "\n魔法： + " + NumMagicNext + "\n金币： - " + NumGoldNext;
 			dlgUp.setMsg(s);
 		}

@@ -42,7 +42,7 @@ public class ScoreFont {
 		for(int i=0;i<bytes.length;i++){
 			if(Character.isDigit(bytes[i])){
 				int x2 = (bytes[i] - '0') * width;
-				batch.draw(tr.getTexture(), x, y, tr.getRegionX() + x2, tr.getRegionY() + 0, width, height);
+				batch.draw(tr.getTexture(), x, y, tr.getRegionX() + x2, tr.getRegionY(), width, height);
 				x += width;
 			}else{
 				++i;
