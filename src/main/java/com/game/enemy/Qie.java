@@ -90,11 +90,11 @@ public class Qie extends ComGuai3 {
         private float runTime;
 
         @Override
-        public void draw(SpriteBatch arg0, float arg1) {
-            super.draw(arg0, arg1);
+        public void draw(SpriteBatch batch, float parentAlpha) {
+            super.draw(batch, parentAlpha);
             runTime += Gdx.graphics.getDeltaTime();
             if (!hited) {
-                arg0.draw(Qie.this.animation.getFrame(Qie.this.aniFish, runTime, false), x, y, originX, originY,
+                batch.draw(Qie.this.animation.getFrame(Qie.this.aniFish, runTime, false), x, y, originX, originY,
                         width, height, scaleX, scaleY, rotation);
             } else {
                 remove();

@@ -83,13 +83,13 @@ public class Tubage extends ComGuai3 {
         }
 
         @Override
-        public void draw(SpriteBatch arg0, float arg1) {
-            super.draw(arg0, arg1);
+        public void draw(SpriteBatch batch, float parentAlpha) {
+            super.draw(batch, parentAlpha);
             if (hited) {
                 index = 14;
                 markToRemove(true);
             }
-            arg0.draw(Tubage.this.frames[index], x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+            batch.draw(Tubage.this.frames[index], x, y, originX, originY, width, height, scaleX, scaleY, rotation);
             if (index == 12)
                 index = 13;
         }

@@ -145,11 +145,11 @@ public class Button extends Actor {
     }
 
     @Override
-    public void draw(SpriteBatch arg0, float arg1) {
+    public void draw(SpriteBatch batch, float parentAlpha) {
         sprite.setPosition(x, y);
         if (bgChecked != null && isChecked)
-            arg0.draw(bgChecked, x - 3, y + 2);
-        sprite.draw(arg0);
+            batch.draw(bgChecked, x - 3, y + 2);
+        sprite.draw(batch);
     }
 
     @Override

@@ -39,11 +39,11 @@ public class CheckButton extends Button {
     }
 
     @Override
-    public void draw(SpriteBatch arg0, float arg1) {
-        super.draw(arg0, arg1);
+    public void draw(SpriteBatch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
         if (isLoading) {
             int h = (int) (hasLoad * height / loadDruction);
-            arg0.draw(r_bg.getTexture(), x, y, r_bg.getRegionX(), (int) (r_bg.getRegionY() + height - h),
+            batch.draw(r_bg.getTexture(), x, y, r_bg.getRegionX(), (int) (r_bg.getRegionY() + height - h),
                     r_bg.getRegionWidth(), h);
         }
     }

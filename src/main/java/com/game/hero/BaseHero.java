@@ -14,7 +14,7 @@ public abstract class BaseHero extends Actor implements Disposable{
 	}
 	
 	@Override
-	public Actor hit(float arg0, float arg1) {
+	public Actor hit(float x, float y) {
 		return null;
 	}
 

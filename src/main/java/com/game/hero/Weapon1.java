@@ -25,7 +25,7 @@ public class Weapon1 extends BaseWeapon{
 	}
 	
 	@Override
-	public Actor hit(float arg0, float arg1) {
+	public Actor hit(float x, float y) {
 		return null;
 	}
 
