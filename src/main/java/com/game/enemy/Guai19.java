@@ -48,8 +48,7 @@ public class Guai19 extends BaseEnemy implements MyAnimation.FinishListener {
     public void go() {
         x = 960;
         y = 520;
-        MoveLine moveLine = MoveLine.$(0, y, moveSpeed);
-        action(moveLine);
+        action(MoveLine.$(0, y, moveSpeed));
     }
 
     @Override
