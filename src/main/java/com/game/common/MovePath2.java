@@ -37,9 +37,9 @@ public class MovePath2 extends BaseAction {
         } else {
             p = vers[start + 2] - vers[start]; //相邻两点的x轴距离
             p = MathUtils.PI * (target.x - vers[start]) / p;
-            float i = (vers[start + 3] + vers[start + 1]) / 2;
-            float A = (vers[start + 1] - vers[start + 3]) / 2;
-            p = i + MathUtils.cos(p) * A;
+            float midY = (vers[start + 3] + vers[start + 1]) / 2;
+            float amplitude = (vers[start + 1] - vers[start + 3]) / 2;
+            p = midY + MathUtils.cos(p) * amplitude;
             target.y = p;
         }
     }

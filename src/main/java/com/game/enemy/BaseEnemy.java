@@ -341,7 +341,7 @@ abstract public class BaseEnemy extends Actor implements OnActionCompleted, Disp
 	/**生成指定怪物*/
 	public static BaseEnemy mkEnemy(GameScn scn, int id) {
 		String name = getTexName(id);
-		Texture texture = scn.manager2.get(name, Texture.class);
+		Texture texture = scn.enemyManager.get(name, Texture.class);
 		int way = random.nextInt(ways.length -1);
 		BaseEnemy enemy = null;
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

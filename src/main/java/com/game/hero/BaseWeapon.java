@@ -58,6 +58,6 @@ public abstract class BaseWeapon extends Actor{
 		markToRemove(true);
 	}
 	
-	public abstract void fire(float velX,float velY);
+	public abstract void fire(float x2,float y2);
 	
 }

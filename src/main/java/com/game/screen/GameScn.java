@@ -116,7 +116,7 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 	};
 	
 	public AssetManager manager;
-	public AssetManager manager2;
+	public AssetManager enemyManager;
 	
 	public boolean isGatePass;
 	public int starGet;
@@ -721,8 +721,8 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 		manager.dispose();
 		manager=null;
 		
-		manager2.dispose();
-		manager2=null;
+		enemyManager.dispose();
+		enemyManager=null;
 	}
 	
 	private void makeCloud()
@@ -1165,7 +1165,7 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 		
 		if (stat==STA_LD_GATE)
 		{
-			if (manager2.update())
+			if (enemyManager.update())
 			{
 				setStat(STA_NOR);
 			}
@@ -1379,8 +1379,8 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 		manager.load(IMG_PROP, TextureAtlas.class);
 		manager.load(IMG_ENM_OTHERS, TextureAtlas.class);
 		
-		if (manager2==null)
-			manager2 = new AssetManager();
+		if (enemyManager==null)
+			enemyManager = new AssetManager();
 		
 		byte[] enemyIds;
 		if (GameDatas.curSceneIndex==0)
@@ -1392,13 +1392,13 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 		{
 			if (enemyIds[i]==Bajie.ID || enemyIds[i]==Bajie.ID + 1)
 			{
-				manager2.load("image/enemy/bajie.pack", TextureAtlas.class);
+				enemyManager.load("image/enemy/bajie.pack", TextureAtlas.class);
 			}else
 			{
 				String name = BaseEnemy.getTexName(enemyIds[i]);
-				if (!manager2.isLoaded(name))
+				if (!enemyManager.isLoaded(name))
 				{
-					manager2.load(name, Texture.class);
+					enemyManager.load(name, Texture.class);
 				}
 			}
 		}
@@ -1408,10 +1408,10 @@ public class GameScn extends BaseScreen implements DlgListener, ClickListener, V
 	@Override
 	public boolean isFinidhLoad() 
 	{
-		if (manager.update() && manager2.update())
+		if (manager.update() && enemyManager.update())
 		{
-			if (manager2.isLoaded("image/enemy/bajie.pack"))
-				texa_bajie = manager2.get("image/enemy/bajie.pack", TextureAtlas.class);
+			if (enemyManager.isLoaded("image/enemy/bajie.pack"))
+				texa_bajie = enemyManager.get("image/enemy/bajie.pack", TextureAtlas.class);
 			return true;
 		}
 		return false;

@@ -283,10 +283,10 @@ public class MenuScn extends BaseScreen implements ClickListener, DlgListener {
 		dx = 150 * xroll / 50;
 		dx = 25 - dx;
 
-		float fi = (dx - cx);
-		if (Math.abs(fi) > 10) {
+		float diff = (dx - cx);
+		if (Math.abs(diff) > 10) {
 			taken += delta;
-			cx += fi < 0 ? -100 * delta : 100 * delta;
+			cx += diff < 0 ? -100 * delta : 100 * delta;
 		} else {
 			taken = 0;
 		}

@@ -109,10 +109,10 @@ public class SceneScn extends BaseScreen implements ClickListener {
 			stage.addActor(btn_back);
 
 			// store button.
-			Button btn_menu = new Button(Res.interfaceGet("store"), 3, this);
-			btn_menu.x = 960f - btn_menu.width - 20;
-			btn_menu.y = 640f - btn_menu.height + 8;
-			stage.addActor(btn_menu);
+			Button btn_store = new Button(Res.interfaceGet("store"), 3, this);
+			btn_store.x = 960f - btn_store.width - 20;
+			btn_store.y = 640f - btn_store.height + 8;
+			stage.addActor(btn_store);
 
 			// score.
 			Score score = new Score();

@@ -475,11 +475,11 @@ public class StoreScn extends BaseScreen implements ClickListener {
 				TextureRegion region0 = pages[left ? lastPage : pageIndex];
 				TextureRegion region1 = pages[left ? pageIndex : lastPage];
 
-				int w1 = (int) (left ? region0.getRegionX() + scroX : region0.getRegionX() + region0.getRegionWidth()
+				int srcX = (int) (left ? region0.getRegionX() + scroX : region0.getRegionX() + region0.getRegionWidth()
 						- scroX);
 				int w = (int) (left ? region0.getRegionWidth() - scroX : scroX);
 				// 左侧页
-				batch.draw(region0.getTexture(), xx, y + rPage.top, w1, region0.getRegionY(), w, region0
+				batch.draw(region0.getTexture(), xx, y + rPage.top, srcX, region0.getRegionY(), w, region0
 						.getRegionHeight());
 
 				xx += left ? region0.getRegionWidth() - scroX : scroX;

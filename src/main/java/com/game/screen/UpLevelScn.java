@@ -204,14 +204,14 @@ public class UpLevelScn extends BaseScreen implements ClickListener, DlgListener
 			Texture texture = manager.get(resList[0], Texture.class);
 			r_ya = new TextureRegion(texture, 0, 0, 230, 340);
 			r_baby = new TextureRegion(texture, 270, 0, 350, 340);
-			TextureRegion indicator = new TextureRegion(texture, 237, 340, 480,
+			TextureRegion textureRegion = new TextureRegion(texture, 237, 340, 480,
 					120);
-			TextureRegion[] atks = MyUtils.splitTextureRegion(indicator, 120,
+			TextureRegion[] atks = MyUtils.splitTextureRegion(textureRegion, 120,
 					120);
 			anim_ya = new Animation(0.1f, atks);
 			anim_ya.setPlayMode(Animation.LOOP);
-			indicator = new TextureRegion(texture, 650, 0, 240, 240);
-			atks = MyUtils.splitTextureRegion(indicator, 120, 120);
+			textureRegion = new TextureRegion(texture, 650, 0, 240, 240);
+			atks = MyUtils.splitTextureRegion(textureRegion, 120, 120);
 			anim_baby = new Animation(0.1f, atks);
 			anim_baby.setPlayMode(Animation.LOOP);
 
