@@ -120,13 +120,13 @@ public class GameActivity extends AndroidApplication implements View.OnClickList
 		SCNW=getWindowManager().getDefaultDisplay().getWidth();
 		SCNH=getWindowManager().getDefaultDisplay().getHeight();
 		
-		button = (ImageButton) findViewById(R.id.button1);
+		button = findViewById(R.id.button1);
 		button.setOnClickListener(this);
 		if(BANNER_ABLE){
 			bannerView=findViewById(R.id.banner);
 		}
 		
-		rootView = (ViewGroup) findViewById(R.id.root);
+		rootView = findViewById(R.id.root);
 		
 		decorView = (ViewGroup) getWindow().getDecorView();
 		

@@ -33,10 +33,10 @@ public class VideoPlayer implements MediaPlayer.OnCompletionListener, SurfaceHol
         LayoutInflater inflater = (LayoutInflater) gameActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         viewGroup = (ViewGroup)inflater.inflate(R.layout.video_player, null);
 
-        button = (ImageButton)viewGroup.findViewById(R.id.button1);
+        button = viewGroup.findViewById(R.id.button1);
         button.setOnClickListener(this);
 
-        surfaceView = (SurfaceView)viewGroup.findViewById(R.id.surfaceView);
+        surfaceView = viewGroup.findViewById(R.id.surfaceView);
         surfaceView.setOnTouchListener(this);
         surfaceView.setOnKeyListener(this);
         surfaceView.setFocusableInTouchMode(true);
