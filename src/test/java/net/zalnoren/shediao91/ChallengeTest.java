@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 9: the challenge mode, locked, bought for 1000 gold, then endless waves counted in kills. */
+/** The challenge mode, locked, bought for 1000 gold, then endless waves counted in kills. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h640dp-land-mdpi")
 public class ChallengeTest {

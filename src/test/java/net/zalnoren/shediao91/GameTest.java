@@ -25,7 +25,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 6: a gate played from the menu, won by shooting; then skills, lightning, pause and a loss. */
+/** A gate played from the menu, won by shooting; then skills, lightning, pause and a loss. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h640dp-land-mdpi")
 public class GameTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 4: the gate chooser shows the scene's stars, opens gates up to the last passed one + 1, leads on and back. */
+/** The gate chooser shows the scene's stars, opens gates up to the last passed one + 1, leads on and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h640dp-land-mdpi")
 public class GateChooserTest {

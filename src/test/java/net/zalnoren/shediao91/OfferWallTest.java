@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 8: "free gold" opens the offer wall; points earned there become gold at start and when the store resumes. */
+/** "free gold" opens the offer wall; points earned there become gold at start and when the store resumes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h640dp-land-mdpi")
 public class OfferWallTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 3: the scene chooser scrolls by drag and indicator, opens open scenes only, leads to the store and back. */
+/** The scene chooser scrolls by drag and indicator, opens open scenes only, leads to the store and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h640dp-land-mdpi")
 public class SceneChooserTest {

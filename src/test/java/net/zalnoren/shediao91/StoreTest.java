@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 7: the store's pages (tabs, prev/next), item selection, buying for gold, saved on leaving. */
+/** The store's pages (tabs, prev/next), item selection, buying for gold, saved on leaving. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h640dp-land-mdpi")
 public class StoreTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 5: upgrading YaYa or the boy for gold through the dialog, saved on leaving; store, go and back. */
+/** Upgrading YaYa or the boy for gold through the dialog, saved on leaving; store, go and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h640dp-land-mdpi")
 public class UpLevelTest {
