@@ -180,13 +180,13 @@ public class GameTest {
 			g.run(0.02f);
 		assertEquals(1, gs.enemyGroup.curKill); // the one shot falls, still on the screen
 		List<BaseEnemy> came = new ArrayList<BaseEnemy>();
-		for (float t = 0; t < 1; t += 0.05f) {
+		for (float t = 0; t < 1; t += 0.016f) {
 			for (BaseEnemy e : gs.enemyGroup.array)
 				if (!came.contains(e))
 					came.add(e);
 			if (t == 0)
-				g.tap(60, 60); // lightning kills the enemies on the screen, each once
-			g.run(0.05f);
+				press(g, 60, 60); // lightning kills the enemies on the screen, each once
+			g.run(0.016f);
 		}
 		assertEquals(came.size(), gs.enemyGroup.curKill);
 		assertFalse(gs.powerBtn.touchable);
